@@ -105,10 +105,10 @@ public class LocationHelper {
         synchronized (LocationHelper.class) {
             if (locCurrCount > 0 && mLocationsCache != null && mLocationsCache.size() > 0 && locCurrCount <= mLocationsCache.size()) {
                 // Keeps only the entries after the first locCurrCount; e.g. 5 cached and
-                // locCurrCount 2 leaves the last 3. subList returns a view backed by the previous
-                // list, so later adds and removes go through that view and nest one view per call.
+                // locCurrCount 2 leaves the last 3. The kept entries are copied into a new list, so
+                // the removed ones are released and no subList view nests on the previous list.
                 // A count of zero, or larger than the cache size, leaves the cache unchanged.
-                mLocationsCache = mLocationsCache.subList(locCurrCount, mLocationsCache.size());
+                mLocationsCache = new ArrayList<>(mLocationsCache.subList(locCurrCount, mLocationsCache.size()));
             }
         }
     }
@@ -148,9 +148,11 @@ public class LocationHelper {
                                         .request(new OnPermission() {
                                             @Override
                                             public void hasPermission(List<String> granted, boolean isAll) {
-                                                // Starts locating even when only part of the set was
-                                                // granted, since isAll is not checked.
-                                                startSingleLocation(activity, null, locationSingleListener);
+                                                // Starts locating once the location group is granted,
+                                                // even when the phone group was denied.
+                                                if (XXPermissions.isHasPermission(activity, PermissionCode.LOCATION)) {
+                                                    startSingleLocation(activity, null, locationSingleListener);
+                                                }
                                             }
 
                                             @Override

@@ -500,9 +500,13 @@ public class MapNaviWidgt extends AMapNaviView implements AMapNaviViewListener, 
     @Override
     public void onInitNaviSuccess() {
         LogUtils.i("MapNaviWidgt onInitNaviSuccess");
-        // Every forwarding callback calls mNaviListener without a null check, so setNaviListener
-        // must be called before navigation starts or any route is calculated.
-        mNaviListener.onInitNaviSuccess();
+        // The engine initialises from construction, before or without setNaviListener, so this
+        // callback forwards only when a listener is set. The other forwarding callbacks call
+        // mNaviListener without a null check, so setNaviListener must be called before navigation
+        // starts or any route is calculated.
+        if (mNaviListener != null) {
+            mNaviListener.onInitNaviSuccess();
+        }
     }
 
     /***

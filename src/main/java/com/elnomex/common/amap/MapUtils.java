@@ -62,9 +62,11 @@ import com.elnomex.common.ui.widget.dialog.CustomDialog;
 import com.elnomex.common.ui.widget.popupwindow.SelectMultiWindow;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 地图工具类
@@ -370,9 +372,9 @@ public class MapUtils {
 
             @Override
             public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-                // The listener is called only when rCode is 1000 and at least one address is
-                // returned. Every other code produces no callback at all, and an empty result only
-                // shows a toast.
+                // The listener gets the result when rCode is 1000 and at least one address is
+                // returned, and a null result with the code for every other code. An empty result
+                // only shows a toast.
                 if (rCode == 1000) {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                             && geocodeResult.getGeocodeAddressList().size() > 0) {
@@ -383,6 +385,8 @@ public class MapUtils {
                         ToastUtils.showShort("没有找到该地址");
                     }
 
+                } else {
+                    onGeoSearchListener.onGeoSearched(null, null, rCode);
                 }
             }
         });
@@ -409,9 +413,9 @@ public class MapUtils {
         double lat1 = startLatlng.latitude * (Math.PI / 180);
         double lat2 = endLatlng.latitude * (Math.PI / 180);
         // This is the spherical law of cosines with an Earth radius of 6371 km, and the result is
-        // in meters. For identical points, rounding can push the acos argument slightly above 1,
-        // which gives NaN.
-        return Math.acos(Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1)) * 6371.0 * 1000;
+        // in meters. For identical points, rounding can push the acos argument slightly above 1, so
+        // it is capped at 1 to give 0 instead of NaN.
+        return Math.acos(Math.min(1.0, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(lon2 - lon1))) * 6371.0 * 1000;
     }
 
     /**
@@ -648,7 +652,7 @@ public class MapUtils {
                  * 是否是火星坐标系： 0：不是，即原始经纬度（wgs84） 1：是，即火星坐标（gcj02） 行车模式（非必传） 0：速度最快
                  * 1：避免收费 2：最短路程 3：避免拥堵 4：不走高速
                  */
-                Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname=" + endname + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2");
+                Uri uri = Uri.parse("androidamap://navi?sourceApplication=appname&poiname=" + Uri.encode(endname) + "&lat=" + latitude + "&lon=" + longitude + "&dev=1&style=2");
                 intent.setData(uri);
                 ActivityUtils.startActivity(intent);
             }
@@ -662,7 +666,7 @@ public class MapUtils {
                 try {
                     // Failures to parse or launch this intent are swallowed silently, so the user
                     // gets no feedback.
-                    ActivityUtils.startActivity(Intent.getIntent("intent://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + endname + "&mode=driving&&src=appname" + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"));
+                    ActivityUtils.startActivity(Intent.getIntent("intent://map/direction?destination=latlng:" + latitude + "," + longitude + "|name:" + Uri.encode(endname) + "&mode=driving&&src=appname" + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end"));
                 } catch (Exception e) {
                     // 启动百度地图失败
                 }
@@ -713,7 +717,8 @@ public class MapUtils {
         final List<NaviLatLng> endList = new ArrayList<>();
         endList.add(new NaviLatLng(endLatlon.getLatitude(), endLatlon.getLongitude()));
 
-        // Adds a new listener to the shared singleton on every call, and nothing here removes it.
+        // Adds a new listener to the shared singleton on every call; it removes itself once a
+        // calculation succeeds or fails, so it never fires for a later call's route.
         // The route is only requested from onInitNaviSuccess, so no calculation starts unless that
         // callback fires after this listener is registered.
         mAMapNavi.addAMapNaviListener(new AMapNaviListener() {
@@ -890,7 +895,7 @@ public class MapUtils {
 
             @Override
             public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-
+                mAMapNavi.removeAMapNaviListener(this);
             }
 
             @Override
@@ -904,6 +909,7 @@ public class MapUtils {
                 // routes the last calculation on that instance produced. Only the first route id
                 // is used. Its total length, in meters, is reported in kilometers with two
                 // decimals.
+                mAMapNavi.removeAMapNaviListener(this);
                 HashMap<Integer, AMapNaviPath> pathMap = AMapNavi.getInstance(context).getNaviPaths();
                 if (pathMap != null) {
                     int[] routeIds = aMapCalcRouteResult.getRouteid();
@@ -947,9 +953,9 @@ public class MapUtils {
 
             @Override
             public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-                // result is used without a null check. When there are no paths, only a log line is
-                // written and the listener is never called.
-                if (result.getPaths() != null && result.getPaths().size() > 0) {
+                // When the search fails with a null result or there are no paths, only a log line
+                // is written and the listener is never called.
+                if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                     listener.onDriveRouteSearched(name, result);
                 } else
                     LogUtils.i("计算里程失败，请重试");
@@ -983,9 +989,9 @@ public class MapUtils {
 
     public static double getKiloLength(double length) {
         // Rounds meters to kilometers with two decimals. For example, 12345 m becomes 12.35. The
-        // formatter uses the default locale, so a locale with a comma decimal separator makes
-        // parseDouble throw.
-        DecimalFormat decimalFormat = new DecimalFormat("#####0.00");
+        // formatter uses a dot as decimal separator whatever the device locale, so parseDouble
+        // reads its output.
+        DecimalFormat decimalFormat = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String distanceStr = decimalFormat.format(length / 1000);
         double result = Double.parseDouble(distanceStr);
         return result;

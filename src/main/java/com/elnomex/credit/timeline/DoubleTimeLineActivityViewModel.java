@@ -137,12 +137,11 @@ public class DoubleTimeLineActivityViewModel extends BaseViewModel<ActivityDoubl
 
         //排序 按时间先后顺序从上到下排序
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            //按时间字符串升序排列
-            mNewLeftList.sort(Comparator.comparing(TimeLineBean::getTime));
-            // Times are compared as plain strings, not as dates, so "2023/10/1" sorts before
-            // "2023/2/1". Below API 24 no sorting happens and placeholders stay at the end of each
-            // list.
-            mNewRightList.sort(Comparator.comparing(TimeLineBean::getTime));
+            //按日期升序排列: 月和日补齐两位后再比较, 使 "2023/2/1" 排在 "2023/10/1" 之前
+            Comparator<TimeLineBean> byDate = Comparator.comparing(bean -> bean.getTime().replaceAll("\\b(\\d)\\b", "0$1"));
+            mNewLeftList.sort(byDate);
+            // Below API 24 no sorting happens and placeholders stay at the end of each list.
+            mNewRightList.sort(byDate);
         }
         // Both lists hold the same times in the same order only when sorted, which keeps rows
         // aligned across the columns.
