@@ -35,7 +35,6 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -379,7 +378,6 @@ public class MapUtils {
                     if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                             && geocodeResult.getGeocodeAddressList().size() > 0) {
 
-                        GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                         onGeoSearchListener.onGeoSearched(geocodeResult, null, rCode);
                     } else {
                         ToastUtils.showShort("没有找到该地址");
@@ -481,7 +479,7 @@ public class MapUtils {
         poiSearch.searchPOIAsyn();
     }
 
-    public static Bitmap textToBitmap(String qrcode, int color, int strokeColor) {
+    public static Bitmap textToBitmap(String text, int color, int strokeColor) {
 
         TextPaint paintA = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paintA.setTextSize(ConvertUtils.dp2px(12));
@@ -495,7 +493,7 @@ public class MapUtils {
         // line box to the baseline. Adding the bottom metric gives the height of one text line.
         float baseline = -paintA.getFontMetrics().top;
         // 获取字符串在画布中的宽和高
-        int width = (int) (paintA.measureText(qrcode) + 0.5f);
+        int width = (int) (paintA.measureText(text) + 0.5f);
         // baseline为基准线到顶部的距离，即ascent的绝对值
         //+ paint.descent()为最下边到基准线的距离
         int height = (int) (baseline + paintA.getFontMetrics().bottom + 0.5f);
@@ -518,7 +516,7 @@ public class MapUtils {
         Canvas canvasBit = new Canvas(bmpRet);
         // 绘制字符串
 
-        StaticLayout myStaticLayout = new StaticLayout(qrcode, paintA, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        StaticLayout myStaticLayout = new StaticLayout(text, paintA, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         // The stroke pass is drawn first, then the fill pass is drawn over it with the same width
         // and text. Together they give outlined text. Reversing the order would hide the fill
         // under the outline.
@@ -533,7 +531,7 @@ public class MapUtils {
         paintB.setStyle(Paint.Style.FILL);
         paintB.setFakeBoldText(false);
 
-        StaticLayout myStaticLayoutB = new StaticLayout(qrcode, paintB, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        StaticLayout myStaticLayoutB = new StaticLayout(text, paintB, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         myStaticLayoutB.draw(canvasBit);
 
         return bmpRet;
@@ -944,11 +942,11 @@ public class MapUtils {
         routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 
             @Override
-            public void onWalkRouteSearched(WalkRouteResult arg0, int arg1) {
+            public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
             }
 
             @Override
-            public void onRideRouteSearched(RideRouteResult arg0, int arg1) {
+            public void onRideRouteSearched(RideRouteResult result, int errorCode) {
             }
 
             @Override
@@ -962,7 +960,7 @@ public class MapUtils {
             }
 
             @Override
-            public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
+            public void onBusRouteSearched(BusRouteResult result, int errorCode) {
             }
         });
 
@@ -993,8 +991,7 @@ public class MapUtils {
         // reads its output.
         DecimalFormat decimalFormat = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String distanceStr = decimalFormat.format(length / 1000);
-        double result = Double.parseDouble(distanceStr);
-        return result;
+        return Double.parseDouble(distanceStr);
     }
 
     public interface OnCalculateSuccessClick {
