@@ -319,8 +319,7 @@ public class MapNaviWidgt extends AMapNaviView implements AMapNaviViewListener, 
             options.color(color);
         } else if (textureRes != 0)
             options.setUseTexture(true).setCustomTexture(BitmapDescriptorFactory.fromResource(textureRes));
-        Polyline addPolyline = getMap().addPolyline(options);
-        return addPolyline;
+        return getMap().addPolyline(options);
     }
 
     public Polyline addDriverRoute(List<LatLng> aMapNaviLocations, int texture) {

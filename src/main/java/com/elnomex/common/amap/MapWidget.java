@@ -142,8 +142,8 @@ public class MapWidget extends MapView implements AMap.OnCameraChangeListener, L
     public void animateCameraOffset(LatLng latLng, int xPix, int yPix) {
         Point p = getMap().getProjection().toScreenLocation(latLng);
         p.offset(xPix, yPix);
-        CameraUpdate tri = CameraUpdateFactory.newLatLng(getMap().getProjection().fromScreenLocation(p));
-        getMap().animateCamera(tri, 1000, null);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(getMap().getProjection().fromScreenLocation(p));
+        getMap().animateCamera(cameraUpdate, 1000, null);
     }
 
     /**
@@ -160,8 +160,8 @@ public class MapWidget extends MapView implements AMap.OnCameraChangeListener, L
         // xPix/yPix when the zoom changes.
         Point p = getMap().getProjection().toScreenLocation(latLng);
         p.offset(xPix, yPix);
-        CameraUpdate tri = CameraUpdateFactory.newLatLngZoom(getMap().getProjection().fromScreenLocation(p), zoom);
-        getMap().animateCamera(tri, 1000, null);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(getMap().getProjection().fromScreenLocation(p), zoom);
+        getMap().animateCamera(cameraUpdate, 1000, null);
     }
 
     public Marker addMarker(Marker marker, int resId, LatLng latLng) {

@@ -58,7 +58,6 @@ public class NaviUtils {
             @Override
             public void value2Click(View v) {
                 //百度地图
-                final String APP_PACKAGE = "com.baidu.BaiduMap";
                 if (!AppUtils.isAppInstalled(mBaiduPackageName)) {
                     installMapApp(activity, mBaiduPackageName, "百度地图");
                 } else {
@@ -72,7 +71,7 @@ public class NaviUtils {
                                         "&mode=driving&&"
                                         + "src=appname" +
                                         "#Intent;" + "scheme=bdapp;package="
-                                        + APP_PACKAGE + ";end");
+                                        + mBaiduPackageName + ";end");
                         ActivityUtils.startActivity(intent);
                     } catch (Exception e) {
                     }
@@ -92,7 +91,7 @@ public class NaviUtils {
         dialog.ShowConfirmDialogNew("提示", "未安装" + mapname + "，请先安装", "其他方式", "前去安装", 0, 0, true, new CustomDialog.OnClickListener() {
             @Override
             public void onOK(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=" + packagename));
                 ActivityUtils.startActivity(intent);
 
